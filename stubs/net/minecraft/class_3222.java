@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ServerPlayerEntity.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+    public class_3244 field_13987;
+
+    public class_3222(class_3218 world) {
+        super(world);
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        field_13987.syncMotion();
+    }
+}
