@@ -27,4 +27,9 @@ public final class class_5321<T> {
     private static <T> class_5321<T> of(class_2960 registry, class_2960 value) {
         return (class_5321<T>) INSTANCES.computeIfAbsent(List.of(registry, value), (key) -> new class_5321<>(registry, value));
     }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registry + " / " + value + "]";
+    }
 }

@@ -54,6 +54,7 @@ public final class Knot extends ClassLoader {
         booted = true;
         try {
             MixinBootstrap.init();
+            // The stand-in game is a client with its integrated server.
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
             List<JsonObject> mods = new ArrayList<>();
             for (URL url : Collections.list(getResources("fabric.mod.json"))) {
