@@ -9,6 +9,7 @@ import net.minecraft.class_1887;
 import net.minecraft.class_1890;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
+import net.minecraft.class_7225;
 import net.minecraft.class_7924;
 import net.minecraft.class_9304;
 
@@ -18,9 +19,10 @@ final class TestStacks {
 
     @SafeVarargs
     static class_1799 enchanted(class_1792 item, class_5321<class_1887>... keys) {
+        class_7225.class_7226<class_1887> registry = new class_3218().method_30349().method_46762(class_7924.field_41265);
         class_9304.class_9305 enchantments = new class_9304.class_9305(class_9304.field_49385);
         for (class_5321<class_1887> key : keys) {
-            enchantments.method_57547(new class_3218().method_30349().method_46762(class_7924.field_41265).method_46746(key).orElseThrow(), 1);
+            enchantments.method_57547(registry.method_46746(key).orElseThrow(), 1);
         }
         class_1799 stack = new class_1799(item);
         class_1890.method_57530(stack, enchantments.method_57549());
