@@ -1,5 +1,6 @@
 package com.example.enchantedtraining.movement;
 
+import com.example.enchantedtraining.EnchantedTrainingMod;
 import com.example.enchantedtraining.enchantment.ModEnchantments;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public final class TrainingMovementHandler {
     private static final int GROUND_GRACE_TICKS = 8;
 
     /** Unique id used by the speed attribute modifier. */
-    private static final class_2960 SPEED_MODIFIER_ID = class_2960.method_60655("enchantedtraining", "movement_speed");
+    private static final class_2960 SPEED_MODIFIER_ID = class_2960.method_60655(EnchantedTrainingMod.MODID, "movement_speed");
 
     /** Remaining air jumps per player. Server-only authority. */
     private static final Map<UUID, Integer> REMAINING_EXTRA_JUMPS = new HashMap<>();
