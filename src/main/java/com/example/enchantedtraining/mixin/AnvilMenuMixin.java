@@ -5,7 +5,6 @@ import com.example.enchantedtraining.movement.TrainingMovementHandler;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
-import net.minecraft.class_1703;
 import net.minecraft.class_1706;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
@@ -32,7 +31,6 @@ public abstract class AnvilMenuMixin {
     @Inject(method = "method_24928", at = @At("TAIL"))
     private void enchantedtraining$collapseJumpFamily(CallbackInfo ci) {
         class_1706 menu = (class_1706) (Object) this;
-        class_1703 abstractMenu = (class_1703) (Object) this;
         class_1799 left = menu.method_7611(0).method_7677();
         class_1799 right = menu.method_7611(1).method_7677();
         if (left.method_7960() || right.method_7960() || !TrainingMovementHandler.isSupportedTrainingBoots(left.method_7909())) {
@@ -81,14 +79,14 @@ public abstract class AnvilMenuMixin {
             menu.method_7611(2).method_7673(class_1799.field_8037);
             this.field_7770.method_17404(0);
             this.field_7776 = 0;
-            abstractMenu.method_7623();
+            menu.method_7623();
             return;
         }
 
         menu.method_7611(2).method_7673(result);
         this.field_7770.method_17404(Math.max(this.method_17369(), TrainingJumpEnchantments.anvilCostForTier(strongestTier)));
         this.field_7776 = 1;
-        abstractMenu.method_7623();
+        menu.method_7623();
     }
 
     private static class_6880<class_1887> enchantedtraining$findHolderForTier(int targetTier, class_9304... sources) {
