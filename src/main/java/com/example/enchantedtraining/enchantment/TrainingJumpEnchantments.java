@@ -56,9 +56,9 @@ public final class TrainingJumpEnchantments {
 
     public static class_6880<class_1887> holderForTier(class_7225.class_7226<class_1887> registry, int tier) {
         return switch (tier) {
-            case 1 -> registry.method_46746(ModEnchantments.DOUBLE_JUMP).map((ref) -> (class_6880<class_1887>) ref).orElse(null);
-            case 2 -> registry.method_46746(ModEnchantments.TRIPLE_JUMP).map((ref) -> (class_6880<class_1887>) ref).orElse(null);
-            case 3 -> registry.method_46746(ModEnchantments.QUADRUPLE_JUMP).map((ref) -> (class_6880<class_1887>) ref).orElse(null);
+            case 1 -> registry.method_46746(ModEnchantments.DOUBLE_JUMP).orElse(null);
+            case 2 -> registry.method_46746(ModEnchantments.TRIPLE_JUMP).orElse(null);
+            case 3 -> registry.method_46746(ModEnchantments.QUADRUPLE_JUMP).orElse(null);
             default -> null;
         };
     }
