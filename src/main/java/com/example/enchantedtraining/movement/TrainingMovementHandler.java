@@ -260,7 +260,7 @@ public final class TrainingMovementHandler {
         }
 
         class_1799 boots = player.method_6118(class_1304.field_6166);
-        if (boots.method_7960() || !isVanillaBoots(boots.method_7909())) {
+        if (boots.method_7960() || !isSupportedTrainingBoots(boots.method_7909())) {
             return TrainingTier.NONE;
         }
 
@@ -299,11 +299,6 @@ public final class TrainingMovementHandler {
                 || item == class_1802.field_8753
                 || item == class_1802.field_8285
                 || item == class_1802.field_22030;
-    }
-
-    /** Alias for {@link #isSupportedTrainingBoots}. */
-    private static boolean isVanillaBoots(class_1792 item) {
-        return isSupportedTrainingBoots(item);
     }
 
     /**
