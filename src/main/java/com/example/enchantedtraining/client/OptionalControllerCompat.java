@@ -35,9 +35,8 @@ public final class OptionalControllerCompat {
             Class<?> buttonBindingsClass = Class.forName("com.mrcrayfish.controllable.client.binding.ButtonBindings");
             Class<?> buttonBindingClass = Class.forName("com.mrcrayfish.controllable.client.binding.ButtonBinding");
             Field jumpField = buttonBindingsClass.getField("JUMP");
-            Method buttonDown = buttonBindingClass.getMethod("isButtonDown");
+            isButtonDownMethod = buttonBindingClass.getMethod("isButtonDown");
             jumpBinding = jumpField.get(null);
-            isButtonDownMethod = buttonDown;
             available = true;
         } catch (Throwable ignored) {
             available = false;

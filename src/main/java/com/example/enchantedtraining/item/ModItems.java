@@ -25,8 +25,6 @@ public final class ModItems {
     }
 
     private static class_1792 register(class_2960 id, Function<class_1792.class_1793, class_1792> factory) {
-        class_1792.class_1793 properties = new class_1792.class_1793();
-        class_1792 item = factory.apply(properties);
-        return class_2378.method_10230(class_7923.field_41178, id, item);
+        return class_2378.method_10230(class_7923.field_41178, id, factory.apply(new class_1792.class_1793()));
     }
 }

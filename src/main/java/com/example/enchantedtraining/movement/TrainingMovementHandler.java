@@ -267,18 +267,15 @@ public final class TrainingMovementHandler {
         class_7225.class_7226<class_1887> lookup = player.method_37908().method_30349()
                 .method_46762(class_7924.field_41265);
 
-        int quadruple = getLevel(lookup, ModEnchantments.QUADRUPLE_JUMP, boots);
-        if (quadruple > 0) {
+        if (getLevel(lookup, ModEnchantments.QUADRUPLE_JUMP, boots) > 0) {
             return TrainingTier.QUADRUPLE;
         }
 
-        int triple = getLevel(lookup, ModEnchantments.TRIPLE_JUMP, boots);
-        if (triple > 0) {
+        if (getLevel(lookup, ModEnchantments.TRIPLE_JUMP, boots) > 0) {
             return TrainingTier.TRIPLE;
         }
 
-        int doubleJump = getLevel(lookup, ModEnchantments.DOUBLE_JUMP, boots);
-        if (doubleJump > 0) {
+        if (getLevel(lookup, ModEnchantments.DOUBLE_JUMP, boots) > 0) {
             return TrainingTier.DOUBLE;
         }
 
@@ -371,13 +368,7 @@ public final class TrainingMovementHandler {
             return;
         }
 
-        double amount = speedMultiplier - 1.0D;
-        class_1322 modifier = new class_1322(
-                SPEED_MODIFIER_ID,
-                amount,
-                class_1322.class_1323.field_6331
-        );
-        attribute.method_55696(modifier);
+        attribute.method_55696(new class_1322(SPEED_MODIFIER_ID, speedMultiplier - 1.0D, class_1322.class_1323.field_6331));
     }
 
     private static void removeSpeedModifier(class_3222 player) {
